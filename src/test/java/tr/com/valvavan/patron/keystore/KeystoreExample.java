@@ -34,7 +34,8 @@ public class KeystoreExample {
             }
             Invoke invoke = new Invoke(parts.length > 1 ? parts[1] : "{}");
             command.invoke(plugin, invoke);
-            System.out.println(parts[0] + (invoke.resolved ? " resolved " + invoke.data : " rejected: " + invoke.error));
+            System.out.println(parts[0] + (invoke.resolved
+                    ? " resolved" + (invoke.data == null ? "" : " " + invoke.data) : " rejected: " + invoke.error));
         }
     }
 }
