@@ -4,6 +4,8 @@
  */
 package a;
 
+import android.content.Context;
+
 import java.util.function.Supplier;
 
 import tr.com.valvavan.patron.keystore.KeystorePlugin;
@@ -21,8 +23,7 @@ public final class x_2 implements Supplier<Object> {
     public Object get() {
         switch (this.kind) {
             case 3:
-                // Mode 0 is Context.MODE_PRIVATE.
-                return ((KeystorePlugin) this.target).activity.getSharedPreferences("tr.com.valvavan.patron.keystore", 0);
+                return ((KeystorePlugin) this.target).activity.getSharedPreferences("tr.com.valvavan.patron.keystore", Context.MODE_PRIVATE);
             default:
                 throw new IllegalStateException("no lambda of kind " + this.kind);
         }

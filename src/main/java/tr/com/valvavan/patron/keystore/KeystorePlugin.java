@@ -16,6 +16,7 @@ import a.x_2;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import app.tauri.annotation.Command;
@@ -68,17 +69,16 @@ public final class KeystorePlugin extends Plugin {
     public static String decrypt(String encodedData) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
             KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
             CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        // Flag 2 is Base64.NO_WRAP, matching the encoding that encrypt writes.
-        byte[] decode = Base64.decode(encodedData, 2);
+        byte[] decode = Base64.decode(encodedData, Base64.NO_WRAP);
         d_2.b(decode);
         // the first 12 bytes hold the GCM IV, the rest is the ciphertext
         byte[] arraycopy = g_2.v(decode, 0, 12);
         byte[] arraycopy2 = g_2.v(decode, 12, decode.length);
         Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-        // Mode 2 is Cipher.DECRYPT_MODE and 128 is the GCM tag length in bits. doFinal throws if
+        // 128 is the GCM tag length in bits. doFinal throws if
         // the tag does not verify, for example when the stored text was altered or was encrypted
         // under a different key.
-        instance.init(2, getSecretKey(), new GCMParameterSpec(128, arraycopy));
+        instance.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, arraycopy));
         byte[] doFinal = instance.doFinal(arraycopy2);
         d_2.d("doFinal(...)", doFinal);
         return new String(doFinal, a_2.a);
@@ -88,9 +88,9 @@ public final class KeystorePlugin extends Plugin {
             KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
             CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-        // Mode 1 is Cipher.ENCRYPT_MODE. No IV is supplied, so the cipher generates a fresh one
+        // No IV is supplied, so the cipher generates a fresh one
         // for each call, and getIV returns it so it can be stored with the output.
-        instance.init(1, getSecretKey());
+        instance.init(Cipher.ENCRYPT_MODE, getSecretKey());
         byte[] iv = instance.getIV();
         byte[] bytes = data.getBytes(a_2.a);
         d_2.d("getBytes(...)", bytes);
@@ -103,7 +103,7 @@ public final class KeystorePlugin extends Plugin {
         byte[] copyOf = Arrays.copyOf(iv, iv.length + doFinal.length);
         System.arraycopy(doFinal, 0, copyOf, iv.length, doFinal.length);
         d_2.b(copyOf);
-        String encodeToString = Base64.encodeToString(copyOf, 2);
+        String encodeToString = Base64.encodeToString(copyOf, Base64.NO_WRAP);
         d_2.d("encodeToString(...)", encodeToString);
         return encodeToString;
     }
@@ -121,9 +121,9 @@ public final class KeystorePlugin extends Plugin {
             return (SecretKey) key;
         }
         KeyGenerator instance2 = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        // Purpose 3 combines PURPOSE_ENCRYPT and PURPOSE_DECRYPT. GCM, no padding and 256 bits
+        // GCM, no padding and 256 bits
         // match the transformation that encrypt and decrypt request.
-        instance2.init(new KeyGenParameterSpec.Builder("tr.com.valvavan.patron.vault", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
+        instance2.init(new KeyGenParameterSpec.Builder("tr.com.valvavan.patron.vault", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build());
         SecretKey generateKey = instance2.generateKey();
         d_2.d("generateKey(...)", generateKey);
         return generateKey;
