@@ -27,28 +27,28 @@ public final class WryActivityCallback implements c.b_2 {
             case 0:
                 Map map = (Map) obj;
                 d_2.e("isGranted", map);
-                z1.e_2 eVar = this.activity.permissionResultHandler;
-                if (eVar != null) {
+                z1.e_2 permissionHandler = this.activity.permissionResultHandler;
+                if (permissionHandler != null) {
                     // true only when every requested permission was granted
-                    boolean z = true;
-                    // An empty map leaves z true, so a request with no entries reports granted.
+                    boolean allGranted = true;
+                    // An empty map leaves allGranted true, so a request with no entries reports granted.
                     // Each value is cast to Boolean, so a null value would throw when unboxed.
                     for (Object granted : map.values()) {
                         if (!(Boolean) granted) {
-                            z = false;
+                            allGranted = false;
                             break;
                         }
                     }
-                    ((l_2) eVar).d(z);
+                    ((l_2) permissionHandler).d(allGranted);
                     return;
                 }
                 return;
             default:
                 c.a_2 aVar = (c.a_2) obj;
                 d_2.e("result", aVar);
-                z1.e_2 eVar2 = this.activity.activityResultHandler;
-                if (eVar2 != null) {
-                    ((l_2) eVar2).d(aVar);
+                z1.e_2 resultHandler = this.activity.activityResultHandler;
+                if (resultHandler != null) {
+                    ((l_2) resultHandler).d(aVar);
                     return;
                 }
                 return;

@@ -72,36 +72,36 @@ public final class KeystorePlugin extends Plugin {
         byte[] decode = Base64.decode(encodedData, Base64.NO_WRAP);
         d_2.b(decode);
         // the first 12 bytes hold the GCM IV, the rest is the ciphertext
-        byte[] arraycopy = g_2.v(decode, 0, 12);
-        byte[] arraycopy2 = g_2.v(decode, 12, decode.length);
-        Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
+        byte[] iv = g_2.v(decode, 0, 12);
+        byte[] ciphertext = g_2.v(decode, 12, decode.length);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // 128 is the GCM tag length in bits. doFinal throws if
         // the tag does not verify, for example when the stored text was altered or was encrypted
         // under a different key.
-        instance.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, arraycopy));
-        byte[] doFinal = instance.doFinal(arraycopy2);
-        d_2.d("doFinal(...)", doFinal);
-        return new String(doFinal, a_2.a);
+        cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
+        byte[] plaintext = cipher.doFinal(ciphertext);
+        d_2.d("doFinal(...)", plaintext);
+        return new String(plaintext, a_2.a);
     }
 
     public static String encrypt(String data) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
             KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
             CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // No IV is supplied, so the cipher generates a fresh one
         // for each call, and getIV returns it so it can be stored with the output.
-        instance.init(Cipher.ENCRYPT_MODE, getSecretKey());
-        byte[] iv = instance.getIV();
+        cipher.init(Cipher.ENCRYPT_MODE, getSecretKey());
+        byte[] iv = cipher.getIV();
         byte[] bytes = data.getBytes(a_2.a);
         d_2.d("getBytes(...)", bytes);
-        byte[] doFinal = instance.doFinal(bytes);
+        byte[] ciphertext = cipher.doFinal(bytes);
         d_2.b(iv);
-        d_2.b(doFinal);
+        d_2.b(ciphertext);
         // Builds the IV followed by the ciphertext: copyOf extends the IV to the combined length,
         // then arraycopy fills the tail. For example, a 5-byte input with a 12-byte IV gives 5
         // ciphertext bytes plus a 16-byte tag, so the buffer is 33 bytes.
-        byte[] copyOf = Arrays.copyOf(iv, iv.length + doFinal.length);
-        System.arraycopy(doFinal, 0, copyOf, iv.length, doFinal.length);
+        byte[] copyOf = Arrays.copyOf(iv, iv.length + ciphertext.length);
+        System.arraycopy(ciphertext, 0, copyOf, iv.length, ciphertext.length);
         d_2.b(copyOf);
         String encodeToString = Base64.encodeToString(copyOf, Base64.NO_WRAP);
         d_2.d("encodeToString(...)", encodeToString);
